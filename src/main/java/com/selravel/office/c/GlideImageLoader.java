@@ -59,9 +59,14 @@ public class GlideImageLoader implements IZoomMediaLoader {
                     }
 
                     @Override
-                    public void onLoadCleared(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         target.onLoadFailed(errorDrawable);
                         super.onLoadFailed(errorDrawable);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        imageView.setImageDrawable(placeholder);
                     }
                 });
 
