@@ -81,7 +81,7 @@ public class GlideImageLoader implements IZoomMediaLoader {
                 .load(url)
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target1, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> gifTarget, boolean isFirstResource) {
                         // No drawable is passed on GIF failure, so the caller gets null.
                         target.onLoadFailed(null);
                         // Returning false lets Glide carry on with its normal handling. Returning
@@ -90,7 +90,7 @@ public class GlideImageLoader implements IZoomMediaLoader {
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target1, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> gifTarget, DataSource dataSource, boolean isFirstResource) {
                         target.onResourceReady();
                         // Returning false lets Glide still put the GifDrawable into imageView.
                         // Returning true would leave the view empty.
