@@ -9,5 +9,5 @@ public interface IZoomMediaLoader {
     void displayImage(Fragment fragment, String url, ImageView imageView, MySimpleTarget target);
     void displayGifImage(Fragment fragment, String url, ImageView imageView, MySimpleTarget target);
     void onStop(Fragment fragment);
-    void clearMemory(Context c);
+    void clearMemory(Context context);
 }

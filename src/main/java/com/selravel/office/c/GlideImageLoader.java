@@ -27,9 +27,9 @@ import com.selravel.office.R;
 public class GlideImageLoader implements IZoomMediaLoader {
 
     @Override
-    public void clearMemory(Context c) {
+    public void clearMemory(Context context) {
         // Glide requires clearMemory to be called on the main thread.
-        Glide.get(c).clearMemory();
+        Glide.get(context).clearMemory();
     }
 
     @Override
